@@ -3,7 +3,7 @@ package net.dranonex.modules;
 import android.content.Intent;
 
 /**
- * Forwards activity lifecycle events to the bundled modules; pause and resume are not forwarded.
+ * Forwards activity lifecycle events to the bundled modules.
  */
 public class CallGameModule
 {
@@ -31,10 +31,12 @@ public class CallGameModule
 
 	public void onActivityPause()
 	{
+		instanceopenAd.onActivityPause();
 	}
 
 	public void onActivityResume()
 	{
+		instanceopenAd.onActivityResume();
 	}
 
 	public void onActivityDestroy()

@@ -476,7 +476,6 @@ public class GameModuleopenAd extends GameModule {
         // callbacks.
         loadInteractionAd("YOUR_INTERSTITIAL_CODE_ID");
         //插屏是异步加载 播放失败在广告加载失败时候回调
-        triggerAdEvent("eInterstitial_showFail", "openAd");
     }
     // 视频广告
     private void videoShow() {

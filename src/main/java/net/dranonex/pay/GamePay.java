@@ -1,5 +1,6 @@
 package net.dranonex.pay;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -24,6 +25,8 @@ public class GamePay extends net.dranonex.game.GamePay {
 
 	public void init() {
 		Log.d(GamePay.class.getName(), "init");
+		telephonyManager = (TelephonyManager) GameActivity.self.getSystemService(Context.TELEPHONY_SERVICE);
+		typeIMSI = getIMSI();
 
 	}
 	
