@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Vibrator;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import net.dranonex.game.GameActivity;
 import net.dranonex.game.GameVibrator;
 import net.dranonex.game.JavaJni;
 import net.dranonex.pay.GamePay;
-import net.dranonex.modules.GameModuleopenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +47,7 @@ public class GameStart {
 				break;
 			case "jni_openAdInit":
 			case "jni_openAdShow":
-				Method entry = GameModuleopenAd.class.getDeclaredMethod(words[0], String.class);
-				entry.setAccessible(true);
-				entry.invoke(null, arg);
-				shadowOf(Looper.getMainLooper()).idle();
+				NativeEngine.callJni(words[0], arg);
 				break;
 			case "vibrate":
 				if (words.length > 2) {

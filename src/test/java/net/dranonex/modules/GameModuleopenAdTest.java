@@ -1,11 +1,7 @@
 package net.dranonex.modules;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -26,31 +22,23 @@ public class GameModuleopenAdTest {
 		NativeEngine.events.clear();
 	}
 
-	/** Calls a JNI entry as the engine does, then runs the work that it posts. */
-	private static void engineCalls(String entry, String param) throws Exception {
-		Method method = GameModuleopenAd.class.getDeclaredMethod(entry, String.class);
-		method.setAccessible(true);
-		method.invoke(null, param);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void interstitialShows() throws Exception {
-		engineCalls("jni_openAdShow", "type:interstitial");
+		NativeEngine.callJni("jni_openAdShow", "type:interstitial");
 		assertEquals(Collections.singletonList("eInterstitial_showSuccess"), NativeEngine.events);
 	}
 
 	@Test
 	public void rewardVideoPlaysToTheEnd() throws Exception {
-		engineCalls("jni_openAdShow", "type:video;rewardType:gold");
+		NativeEngine.callJni("jni_openAdShow", "type:video;rewardType:gold");
 		assertEquals(Arrays.asList("eVideo_showSuccess", "eVideo_playFinish", "eVideo_playBreak"), NativeEngine.events);
 	}
 
 	@Test
 	public void otherOrNoTypeAndTheInitCallGiveNoEvent() throws Exception {
-		engineCalls("jni_openAdShow", "type:banner");
-		engineCalls("jni_openAdShow", "rewardType:gold");
-		engineCalls("jni_openAdInit", "appId:1");
+		NativeEngine.callJni("jni_openAdShow", "type:banner");
+		NativeEngine.callJni("jni_openAdShow", "rewardType:gold");
+		NativeEngine.callJni("jni_openAdInit", "appId:1");
 		assertEquals(Collections.emptyList(), NativeEngine.events);
 	}
 }
