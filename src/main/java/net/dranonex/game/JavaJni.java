@@ -247,8 +247,7 @@ public class JavaJni
 			}
 		}
 
-		// On an unknown class, methods stays null and the loop below throws a
-		// NullPointerException.
+		// An unknown class ends the call with a JniException that names it.
 		if (methods == null)
 		{
 			try
@@ -260,6 +259,7 @@ public class JavaJni
 			catch (ClassNotFoundException e)
 			{
 				e.printStackTrace();
+				throw new JniException("类 " + class_name + " 不存在");
 			}
 		}
 
