@@ -206,11 +206,11 @@ public class JavaJni
 	/**
 	 * One shared result buffer, so concurrent calls from native code would mix their results.
 	 */
-	private final static EncodeValueBuffer RETRUEINfO;
+	private final static EncodeValueBuffer RETURN_INFO;
 
 	static
 	{
-		RETRUEINfO = new EncodeValueBuffer();
+		RETURN_INFO = new EncodeValueBuffer();
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class JavaJni
 	{
 		try
 		{
-			method.invoke(clazz, new DecodeValueBuffer(params), RETRUEINfO);
+			method.invoke(clazz, new DecodeValueBuffer(params), RETURN_INFO);
 		}
 		catch (final Exception e)
 		{
@@ -279,8 +279,8 @@ public class JavaJni
 			String params)
 	{
 		// The buffer is cleared first so the returned string holds only this call's pushed values.
-		RETRUEINfO.clear();
+		RETURN_INFO.clear();
 		callStaticMethod(class_name, method_name, params);
-		return RETRUEINfO.toString();
+		return RETURN_INFO.toString();
 	}
 }
