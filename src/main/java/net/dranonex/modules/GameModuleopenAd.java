@@ -29,8 +29,8 @@ public class GameModuleopenAd extends GameModule {
 
     
     private static final String TAG = "openAdModule";
-    private static GameModuleopenAd gmf = null;
-    private static Handler thread = null;
+    private static GameModuleopenAd self = null;
+    private static Handler handler = null;
 
     // static 初始化 开始
     public static void onActivityStatic()
@@ -44,12 +44,12 @@ public class GameModuleopenAd extends GameModule {
     @Override public void onActivityCreate()
     {
         Log.d("openAdModule", "GameModuleopenAd onActivityCreate");
-        // The static JNI entry points dereference gmf and thread, so they fail with a
+        // The static JNI entry points dereference self and handler, so they fail with a
         // NullPointerException if native code calls them before this method has run.
-        gmf = this;
+        self = this;
         // The Handler binds to the looper of the thread running onActivityCreate, so every posted
         // ad call and toast runs on that thread.
-        thread = new Handler();
+        handler = new Handler();
 
         // Runtime permission prompts exist only from Android 6.0 on; earlier versions grant
         // manifest permissions at install time.
@@ -359,7 +359,7 @@ public class GameModuleopenAd extends GameModule {
 
     // 穿山甲sdk 结束
 
-    // bannber
+    // banner
     private void displayBanner() {
     }
 
@@ -379,20 +379,20 @@ public class GameModuleopenAd extends GameModule {
     private static void jni_openAdInit(final String param) {
         // JNI calls can arrive on any thread, so the work is posted to the handler thread that
         // created the ad objects.
-        thread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                gmf.openAdInit(param);
+                self.openAdInit(param);
             }
         });
     }
 
     //展示
     private static void jni_openAdShow(final String param) {
-        thread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                gmf.openAdShow(param);
+                self.openAdShow(param);
             }
         });
     }
@@ -432,7 +432,7 @@ public class GameModuleopenAd extends GameModule {
     private void parserParam(String param) {
         Log.d(TAG + " modules parserParam", param);
 
-        String frist;
+        String first;
         String second;
 
         String[] ss = param.split(";");
@@ -440,22 +440,22 @@ public class GameModuleopenAd extends GameModule {
             // A segment without a colon makes parms[1] throw ArrayIndexOutOfBoundsException, and a
             // colon inside a value cuts the value at that colon.
             String[] parms = s.split(":");
-            frist = parms[0].trim();
+            first = parms[0].trim();
             second = parms[1].trim();
-            Log.d(TAG + "modules parserParam 2", frist+":"+second);
-            if (frist.equals("type")) {
+            Log.d(TAG + "modules parserParam 2", first+":"+second);
+            if (first.equals("type")) {
                 showType = second;
                 Log.d(TAG + " AD showType", showType);
-            } else if (frist.equals("rewardType")) {
+            } else if (first.equals("rewardType")) {
 
                 rewardType = second;
                 Log.d(TAG + " AD rewardType", rewardType);
-            } else if (frist.equals("showtypevalue")) {
+            } else if (first.equals("showtypevalue")) {
 
                 showTypeValue = second;
 
                 Log.d(TAG + " AD showTypeValue", showTypeValue);
-            } else if (frist.equals("showTishiValue")) {
+            } else if (first.equals("showTishiValue")) {
 
                 showTishiValue = second;
 
@@ -504,7 +504,7 @@ public class GameModuleopenAd extends GameModule {
 
         // Toasts are posted to the handler thread, which gives a single thread for UI work even
         // when an SDK callback comes from elsewhere.
-        thread.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(GameActivity.self, text, Toast.LENGTH_SHORT).show();
