@@ -515,4 +515,3 @@ public class GameModuleopenAd extends GameModule {
     // JNI 事件触发点
     public native void triggerAdEvent(String eventName, String name);
 }
-;

@@ -30,4 +30,3 @@ public class GameModulesApplication extends GamePayApplication {
                 .build());
     }
 }
-;
