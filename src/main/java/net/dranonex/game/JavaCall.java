@@ -7,7 +7,6 @@ import java.util.TreeMap;
 public class JavaCall {
 	public void callInsert()
 	{
-		net.dranonex.pay.GamePay payInstance = GameActivity.payInstance;
 	 	net.dranonex.pay.GamePay.callDict.put("GamePay::GetAppVersionInt", new GetAppVersionInt());
 	}
 	
